@@ -1,0 +1,43 @@
+package cytetra.bubble.level.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+import bubble.level.ruler.app.R;
+
+import unnamed.ContextColors;
+
+import ids.ViewIds;
+
+/**
+ * Keeps the rename button enabled and colored only while the field has text, matching the
+ * empty-name check on click.
+ */
+public final class RenameTextWatcher implements TextWatcher {
+
+    final View view;
+    final ScreenshotActivity activity;
+
+    RenameTextWatcher(View view, ScreenshotActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        ((Button) view.findViewById(ViewIds.btn_rename)).setEnabled(s.length() > 0);
+        boolean fl = s.length() > 0;
+        ((Button) view.findViewById(ViewIds.btn_rename)).setBackgroundColor(
+                ContextColors.getColor(activity.getAppContext(), fl ? R.color.black : R.color.grey));
+    }
+}
