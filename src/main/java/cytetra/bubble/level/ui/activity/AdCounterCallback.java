@@ -1,19 +1,19 @@
 package cytetra.bubble.level.ui.activity;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import c9.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import r8.s_2;
+import kotlin.Unit;
 
 /**
  * Runs after a successful rename and uses the same every-fourth counter as a confirmed save.
  */
-final class AdCounterCallback extends j_2 implements l_2 {
+final class AdCounterCallback extends Lambda implements Function1 {
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         onResult(((Boolean) obj).booleanValue());
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     final ScreenshotActivity activity;

@@ -1,24 +1,24 @@
 package cytetra.bubble.level.ui.activity;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import c9.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import r8.s_2;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action once loading completes, whatever the result was.
  */
-final class AdDoneCallback extends j_2 implements l_2 {
+final class AdDoneCallback extends Lambda implements Function1 {
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         onResult(((Boolean) obj).booleanValue());
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    final b9.a_2<s_2> callback;
+    final kotlin.jvm.functions.Function0<Unit> callback;
 
-    AdDoneCallback(b9.a_2<s_2> callback) {
+    AdDoneCallback(kotlin.jvm.functions.Function0<Unit> callback) {
         super(1);
         this.callback = callback;
     }
@@ -28,6 +28,6 @@ final class AdDoneCallback extends j_2 implements l_2 {
      * The flag is ignored so that the action always runs.
      */
     public final void onResult(boolean val) {
-        this.callback.b();
+        this.callback.invoke();
     }
 }

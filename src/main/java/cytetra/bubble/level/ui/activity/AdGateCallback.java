@@ -1,27 +1,27 @@
 package cytetra.bubble.level.ui.activity;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import cytetra.bubble.level.ui.GlobalActivity;
 
-import c9.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import r8.s_2;
+import kotlin.Unit;
 
 /**
  * Shows the wrapped action after the interstitial result; if no ad was shown, it loads one and
  * runs the action when loading finishes.
  */
-final class AdGateCallback extends j_2 implements l_2 {
+final class AdGateCallback extends Lambda implements Function1 {
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         onResult(((Boolean) obj).booleanValue());
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    final b9.a_2<s_2> callback;
+    final kotlin.jvm.functions.Function0<Unit> callback;
 
-    AdGateCallback(b9.a_2<s_2> callback) {
+    AdGateCallback(kotlin.jvm.functions.Function0<Unit> callback) {
         super(1);
         this.callback = callback;
     }
@@ -33,7 +33,7 @@ final class AdGateCallback extends j_2 implements l_2 {
      */
     public final void onResult(boolean val) {
         if (val) {
-            callback.b();
+            callback.invoke();
         } else {
             GlobalActivity.Companion.loadInterstitial(new AdDoneCallback(callback));
         }

@@ -1,17 +1,17 @@
 package cytetra.bubble.level.ui.activity;
 
-import c9.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import r8.s_2;
+import kotlin.Unit;
 
 /**
  * An empty action passed when an ad only needs to be shown, with no follow-up work.
  */
-final class NoOpAction extends j_2 implements b9.a_2 {
+final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0 {
     @Override
-    public Object b() {
+    public Object invoke() {
         doNothing();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final NoOpAction INSTANCE = new NoOpAction();

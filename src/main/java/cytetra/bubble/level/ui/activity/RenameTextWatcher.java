@@ -7,9 +7,7 @@ import android.widget.Button;
 
 import bubble.level.ruler.app.R;
 
-import unnamed.ContextColors;
-
-import ids.ViewIds;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps the rename button enabled and colored only while the field has text, matching the
@@ -35,9 +33,9 @@ public final class RenameTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((Button) view.findViewById(ViewIds.btn_rename)).setEnabled(s.length() > 0);
+        ((Button) view.findViewById(R.id.btn_rename)).setEnabled(s.length() > 0);
         boolean fl = s.length() > 0;
-        ((Button) view.findViewById(ViewIds.btn_rename)).setBackgroundColor(
-                ContextColors.getColor(activity.getAppContext(), fl ? R.color.black : R.color.grey));
+        ((Button) view.findViewById(R.id.btn_rename)).setBackgroundColor(
+                ContextCompat.getColor(activity.getAppContext(), fl ? R.color.black : R.color.grey));
     }
 }

@@ -23,15 +23,15 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import b9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import cytetra.bubble.level.ui.GlobalActivity;
 
 import bubble.level.ruler.app.R;
 
-import c9.r_2;
+import kotlin.jvm.internal.Ref;
 
-import j9.f_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,10 +41,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
-import r8.s_2;
+import kotlin.Unit;
 
-import ids.ViewIds;
-import util.Logger;
 import util.DialogUtils;
 
 /**
@@ -78,7 +76,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
             controller.setActivity(this);
             controller.initAds(this.getAppContext());
         } catch (Exception e2) {
-            Logger.INSTANCE.logError(tag, "onCreate: " + e2.getMessage());
+            Log.e(tag, "onCreate: " + e2.getMessage());
         }
 
     }
@@ -140,11 +138,11 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
 
         DialogUtils.INSTANCE.showDialog(this, message, "OKAY", "Rename",
-                false, true, new l_2() {
+                false, true, new Function1() {
                     @Override
-                    public Object j(Object o) {
+                    public Object invoke(Object o) {
                         onResult((Boolean) o);
-                        return s_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onResult(boolean val) {
@@ -190,7 +188,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
      * The action runs either after the interstitial is shown or after a reload attempt; see
      * AdGateCallback.
      */
-    public final void runAfterInterstitial(b9.a_2<s_2> doYourWorkNow) {
+    public final void runAfterInterstitial(kotlin.jvm.functions.Function0<Unit> doYourWorkNow) {
 
         GlobalActivity.Companion.showInterstitial(this, new AdGateCallback(doYourWorkNow));
     }
@@ -199,7 +197,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
     public final void showRenameDialog(File file) {
 
 
-        r_2 dialog2 = new r_2();
+        Ref.ObjectRef dialog2 = new Ref.ObjectRef();
 
 
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -208,7 +206,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
         View inflate = layoutInflater.inflate(R.layout.dialog_rename, null);
 
 
-        ((TextView) inflate.findViewById(ViewIds.tv_title)).setText(getString(R.string.rename));
+        ((TextView) inflate.findViewById(R.id.tv_title)).setText(getString(R.string.rename));
 
 
         String fileName = file.getName();
@@ -216,19 +214,19 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
         // Strips the extension from the saved file name to prefill the field, e.g.
         // "2024-01-01_10:00:00.png" gives "2024-01-01_10:00:00".
-        String substring = fileName.substring(0, f_2.A(fileName, '.', 0, false, 6, null));
+        String substring = fileName.substring(0, StringsKt.lastIndexOf(fileName, '.', StringsKt.getLastIndex(fileName), false));
 
 
-        ((EditText) inflate.findViewById(ViewIds.et_rename)).setHint(substring);
+        ((EditText) inflate.findViewById(R.id.et_rename)).setHint(substring);
 
 
-        ((EditText) inflate.findViewById(ViewIds.et_rename)).setText(substring);
+        ((EditText) inflate.findViewById(R.id.et_rename)).setText(substring);
 
 
-        ((EditText) inflate.findViewById(ViewIds.et_rename)).addTextChangedListener(new RenameTextWatcher(inflate, this));
+        ((EditText) inflate.findViewById(R.id.et_rename)).addTextChangedListener(new RenameTextWatcher(inflate, this));
 
 
-        ((Button) inflate.findViewById(ViewIds.btn_rename)).setOnClickListener((view) -> ScreenshotActivity.onRenameClicked(inflate,
+        ((Button) inflate.findViewById(R.id.btn_rename)).setOnClickListener((view) -> ScreenshotActivity.onRenameClicked(inflate,
                 this,
                 file,
                 dialog2,
@@ -243,7 +241,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
                 .create();
         // The dialog is put into the holder only after it is created, so the rename click handler
         // can dismiss it later.
-        dialog2.o = created;
+        dialog2.element = created;
 
 
         AlertDialog alertDialog = (AlertDialog) created;
@@ -273,7 +271,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
     public void moveFilesToInternal() {
         try {
-            Logger.INSTANCE.log(tag, "copyFiles: ");
+            Log.d(tag, "copyFiles: ");
 
 
             String getAppName = getString(R.string.app_name);
@@ -295,7 +293,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
                 File destFile = new File(directory.getAbsolutePath() + File.separator + file.getName());
 
-                z8.f_2.b(file, destFile, false, 0, 6, null);
+                kotlin.io.FilesKt.copyTo(file, destFile, false, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
 
 
                 // The source is deleted only after the copy call returns normally, because an
@@ -303,7 +301,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
                 file.delete();
 
 
-                Logger.INSTANCE.log(tag, "copyFiles: file = " + file.getAbsolutePath() + " \n targetFile= " + destFile.getAbsolutePath());
+                Log.d(tag, "copyFiles: file = " + file.getAbsolutePath() + " \n targetFile= " + destFile.getAbsolutePath());
 
 
             }
@@ -312,7 +310,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
             // in place.
             excessFile.delete();
         } catch (Exception e) {
-            Logger.INSTANCE.logError(tag, "copyFiles: " + e.getMessage());
+            Log.e(tag, "copyFiles: " + e.getMessage());
         }
     }
 
@@ -345,7 +343,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
             startActivity(new Intent(
                     "android.intent.action.VIEW", Uri.parse(appLink)));
         } catch (Exception e2) {
-            Logger.INSTANCE.log("mLogs", String.valueOf(e2.getMessage()));
+            Log.d("mLogs", String.valueOf(e2.getMessage()));
         }
     }
 
@@ -417,10 +415,10 @@ public abstract class ScreenshotActivity extends ComponentActivity {
     }
 
     private static final void onRenameClicked(View view,
-                                              ScreenshotActivity activity, File file, r_2 dialog, View view2) {
+                                              ScreenshotActivity activity, File file, Ref.ObjectRef dialog, View view2) {
 
 
-        String newName = f_2.W(((EditText) view.findViewById(ViewIds.et_rename)).getText().toString()).toString();
+        String newName = StringsKt.trim(((EditText) view.findViewById(R.id.et_rename)).getText().toString()).toString();
 
 
         File directory = activity.getAppDirectory();
@@ -452,7 +450,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
 
                 // The holder is empty if the click comes before create() has assigned it.
-                Dialog current = (Dialog) dialog.o;
+                Dialog current = (Dialog) dialog.element;
                 if (current != null) {
                     current.dismiss();
                 }

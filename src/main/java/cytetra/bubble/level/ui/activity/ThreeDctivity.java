@@ -29,7 +29,7 @@ import java.util.Map;
 
 import sensor.TiltSensor;
 import ads.AdLoader;
-import logging.Logger;
+import android.util.Log;
 import databinding.ActivityThreeDBinding;
 
 public final class ThreeDctivity extends ScreenshotActivity {
@@ -329,7 +329,7 @@ public final class ThreeDctivity extends ScreenshotActivity {
         }
         if (x > 9.0f) {
             binding2.horizontalBubble.setX((binding2.levelContainer.getX() + ((float) binding2.levelContainer.getWidth())) - ((float) binding2.horizontalBubble.getWidth()) - 4.0f);
-            binding2.horizontalBubble.setImageResource(R.drawable.bubble_point_vertical);
+            binding2.horizontalBubble.setImageResource(R.drawable.bubble_point_horizontal);
             binding2.horizontalBubble.setRotation(90.0f);
             binding2.tvAngle.setRotation(90.0f);
         } else if (x < -9.0f) {
@@ -512,7 +512,7 @@ public final class ThreeDctivity extends ScreenshotActivity {
             intent.putExtra(getVerticalExtra(), vertical);
             intent.putExtra(getCircleExtra(), circle);
             context.startActivity(intent);
-            Logger.INSTANCE.log("TAG", "initActivity: starting ThreeDctivity");
+            Log.d("TAG", "initActivity: starting ThreeDctivity");
         }
     }
 }

@@ -14,9 +14,6 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import share.FileSharer;
-import ids.AdResIds;
-
 public final class ViewImageActivity extends ScreenshotActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -37,7 +34,7 @@ public final class ViewImageActivity extends ScreenshotActivity {
     private static final void onShareClick(ViewImageActivity activity, File $file, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter($file, "$file");
-        FileSharer.INSTANCE.shareFile(activity, $file);
+        activity.shareImage($file);
     }
 
     /**
@@ -64,23 +61,23 @@ public final class ViewImageActivity extends ScreenshotActivity {
         // throws a NullPointerException.
         String stringExtra = getIntent().getStringExtra("filePath");
         final File file = new File(stringExtra);
-        // These ids come from AdResIds, not R.id; each is cast to the view type its handler
+        // These ids come from R.id; each is cast to the view type its handler
         // expects.
-        TextView textView = (TextView) findCachedView(AdResIds.fileNameText);
+        TextView textView = (TextView) findCachedView(R.id.fileNameText);
         textView.setText(file.getName());
-        ((ImageView) findCachedView(AdResIds.imageView)).setImageURI(Uri.fromFile(file));
+        ((ImageView) findCachedView(R.id.imageView)).setImageURI(Uri.fromFile(file));
         ViewImageActivity viewImageActivity = this;
-        ((ImageView) findCachedView(AdResIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ViewImageActivity.onBackClick(viewImageActivity, view);
             }
         });
-        ((TextView) findCachedView(AdResIds.btnOpen)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.btnOpen)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ViewImageActivity.onOpenClick(viewImageActivity, file, view);
             }
         });
-        ((TextView) findCachedView(AdResIds.btnShare)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.btnShare)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ViewImageActivity.onShareClick(viewImageActivity, file, view);
             }
