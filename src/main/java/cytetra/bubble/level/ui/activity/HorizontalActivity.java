@@ -350,8 +350,11 @@ public final class HorizontalActivity extends ScreenshotActivity {
     }
 
     public final void startRefreshLoop() {
-        // This replaces both the handler and the task fields. Later removeCallbacks calls reach
-        // only the handler and task created by the most recent call.
+        // This replaces both the handler and the task fields, so a loop already posted by an
+        // earlier call is removed first; onCreate and onResume both start it.
+        if (this.refreshHandler != null) {
+            this.refreshHandler.removeCallbacks(this.refreshTask);
+        }
         Handler handler = this.refreshHandler = new Handler(Looper.getMainLooper());
         HorizontalActivity activity = this;
 
@@ -378,9 +381,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
         handler.removeCallbacks(task);
         handler = this.layoutHandler;
         Intrinsics.checkNotNull(handler);
-        Runnable pendingTask = this.refreshTask;
-        Intrinsics.checkNotNull(pendingTask);
-        handler.removeCallbacks(pendingTask);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private final void startUpdates() {
@@ -435,13 +436,13 @@ public final class HorizontalActivity extends ScreenshotActivity {
         // degrees. The clamped value tops out near 86 degrees.
         double degreesX = Math.toDegrees(Math.asin((double) correctedX / 9.82));
         double degreesY = Math.toDegrees(Math.asin((double) correctedY / 9.82));
-        // Readings between -1 and 0 degrees are forced to 0 so the %.0f format never prints "-0".
+        // Readings between -0.5 and 0 degrees are forced to 0 so the %.0f format never prints "-0".
         // Small positive values already round to "0".
-        if (degreesX > -1.0 && degreesX < 0.0) {
+        if (degreesX > -0.5 && degreesX < 0.0) {
             degreesX = 0.0;
         }
 
-        if (degreesY > -1.0 && degreesY < 0.0) {
+        if (degreesY > -0.5 && degreesY < 0.0) {
             degreesY = 0.0;
         }
 

@@ -283,7 +283,7 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         handler.removeCallbacks(getRunnableCode());
         Handler handler2 = this.layoutHandler;
         Intrinsics.checkNotNull(handler2);
-        handler2.removeCallbacks(getRunnableCode());
+        handler2.removeCallbacksAndMessages(null);
     }
 
     private final void startUpdates() {
@@ -447,10 +447,10 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         double degrees2 = Math.toDegrees(Math.asin(d3 / 9.82d));
         // Angles just below zero are snapped to 0. This stops "%.0f" from printing "-0°" for a
         // reading such as -0.4°.
-        if (degrees > -1.0d && degrees < 0.0d) {
+        if (degrees > -0.5d && degrees < 0.0d) {
             degrees = 0.0d;
         }
-        if (degrees2 > -1.0d && degrees2 < 0.0d) {
+        if (degrees2 > -0.5d && degrees2 < 0.0d) {
             degrees2 = 0.0d;
         }
         // Past 55° on one axis, only the other axis's angle is shown. When neither axis passes

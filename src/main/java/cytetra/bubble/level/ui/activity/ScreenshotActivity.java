@@ -90,7 +90,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
             // The suffix is random in 1..30, so a second collision is possible and would reuse an
             // existing file.
             int randomInt = new Random().nextInt(30) + 1;
-            file = new File(getAppDirectory(), currentDate + "_" + randomInt + ".jpg");
+            file = new File(getAppDirectory(), currentDate + "_" + randomInt + ".png");
         }
         return file;
     }
@@ -444,8 +444,10 @@ public abstract class ScreenshotActivity extends ComponentActivity {
                 File file4 = new File(directory2, newName + ".jpg");
 
 
-                if (file2.exists()) {
-                    file2.renameTo(file4);
+                // A name that another file holds, or a failed rename, keeps the dialog open.
+                if (file4.exists() && !file4.equals(file2) || !file2.renameTo(file4)) {
+                    activity.showToast("Could not rename to " + newName);
+                    return;
                 }
 
 

@@ -184,12 +184,12 @@ public final class ThreeDctivity extends ScreenshotActivity {
     private final void stopTicking() {
         Handler handler = this.mainHandler;
         Intrinsics.checkNotNull(handler);
-        // Only the tick runnable is removed; the resize runnable is a separate object that is not
-        // stored, so a pending resize may still run after pause.
+        // The resize runnable is not stored, so it is removed with everything else that its own
+        // handler holds.
         handler.removeCallbacks(getRunnableCode());
         Handler handler2 = this.resizeHandler;
         Intrinsics.checkNotNull(handler2);
-        handler2.removeCallbacks(getRunnableCode());
+        handler2.removeCallbacksAndMessages(null);
     }
 
     private final void startUpdates() {
@@ -276,10 +276,10 @@ public final class ThreeDctivity extends ScreenshotActivity {
         double degrees2 = Math.toDegrees(Math.asin(((double) y) / 9.82d));
         // Small negative angles are snapped to 0 so "-0°" is never shown; small positive angles
         // are left as they are.
-        if (degrees > -1.0d && degrees < 0.0d) {
+        if (degrees > -0.5d && degrees < 0.0d) {
             degrees = 0.0d;
         }
-        if (degrees2 > -1.0d && degrees2 < 0.0d) {
+        if (degrees2 > -0.5d && degrees2 < 0.0d) {
             degrees2 = 0.0d;
         }
         ActivityThreeDBinding binding2 = this.binding;

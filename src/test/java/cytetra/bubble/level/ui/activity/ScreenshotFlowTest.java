@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,24 @@ public class ScreenshotFlowTest {
         assertEquals("Succesfully renamed to kitchen shelf", message(success));
         press(success, AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, ScreenshotActivity.getScreenShotNumber(screen));
+    }
+
+    @Test
+    public void renameOntoATakenNameKeepsBothFilesAndTheDialogOpen() throws Exception {
+        MyVerticalActivity screen = bubbleLevel();
+        File taken = new File(screen.getAppDirectory(), "kitchen shelf.jpg");
+        Files.write(taken.toPath(), new byte[]{7});
+        screen.findViewById(R.id.ivScreenShot).performClick();
+        press(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog rename = latestDialog();
+        ((EditText) rename.findViewById(R.id.et_rename)).setText("kitchen shelf");
+        rename.findViewById(R.id.btn_rename).performClick();
+
+        assertTrue(rename.isShowing());
+        assertEquals(rename, latestDialog());
+        assertEquals("Could not rename to kitchen shelf", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new byte[]{7}, Files.readAllBytes(taken.toPath()));
+        assertEquals(2, screen.getAppDirectory().listFiles().length);
     }
 
     @Test
