@@ -21,7 +21,6 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -113,7 +112,6 @@ public final class HorizontalActivity extends ScreenshotActivity {
             view = this$0.bubbleHorizontal;
             Intrinsics.checkNotNull(view);
             int trackWidth = view.getWidth();
-            Double.isNaN((double) trackWidth);
             // The bubble is 15% of the track width, truncated toward zero. For example, a 400 px
             // track gives a 60 px bubble.
             this$0.bubbleSize = (int) ((double) trackWidth * 0.15);
@@ -202,7 +200,6 @@ public final class HorizontalActivity extends ScreenshotActivity {
             reference = this$0.bubbleHorizontal;
             Intrinsics.checkNotNull(reference);
             int surfaceSize = reference.getWidth() - this$0.bubbleSize;
-            Double.isNaN((double) surfaceSize);
             // The center point is the surface size divided by 5.75, truncated. For example, 340
             // gives 59 px.
             params.width = (int) ((double) surfaceSize / 5.75);
@@ -212,7 +209,6 @@ public final class HorizontalActivity extends ScreenshotActivity {
             reference = this$0.bubbleHorizontal;
             Intrinsics.checkNotNull(reference);
             surfaceSize = reference.getWidth() - this$0.bubbleSize;
-            Double.isNaN((double) surfaceSize);
             params.height = (int) ((double) surfaceSize / 5.75);
             // Apply the new sizes.
             view = this$0.bubbleSurface;
@@ -413,7 +409,6 @@ public final class HorizontalActivity extends ScreenshotActivity {
         // Magnitudes are taken before clamping.
         float absX = Math.abs(correctedX);
         float absY = Math.abs(correctedY);
-        float absZ = Math.abs(correctedZ);
         // Clamp to gravity so asin stays defined.
         if (correctedX > 9.8F) {
             correctedX = 9.8F;
@@ -450,7 +445,6 @@ public final class HorizontalActivity extends ScreenshotActivity {
         if (Math.abs(degreesX) > 55.0) {
             TextView label = this.angleText;
             Intrinsics.checkNotNull(label);
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{degreesY};
             String text = String.format("y: %.0f°\n", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
@@ -458,7 +452,6 @@ public final class HorizontalActivity extends ScreenshotActivity {
         } else if (Math.abs(degreesY) > 55.0) {
             TextView label = this.angleText;
             Intrinsics.checkNotNull(label);
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{degreesX};
             String text = String.format("x: %.0f°\n", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
@@ -466,7 +459,6 @@ public final class HorizontalActivity extends ScreenshotActivity {
         } else {
             TextView label = this.angleText;
             Intrinsics.checkNotNull(label);
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{degreesX, degreesY};
             String text = String.format("x: %.0f°\ny: %.0f°", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");

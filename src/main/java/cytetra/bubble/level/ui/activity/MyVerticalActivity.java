@@ -19,7 +19,6 @@ import bubble.level.ruler.app.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -422,7 +421,6 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         // down see the unclamped calibrated readings.
         float abs = Math.abs(c);
         float abs2 = Math.abs(d);
-        Math.abs(e);
         // Clamp the readings to the range of gravity.
         if (c > 9.8d) {
             c = 9.8f;
@@ -439,12 +437,8 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         // The clamp to ±9.8 keeps the asin argument below 1, because the divisor is 9.82, so the
         // result is never NaN. For example, c = 4.91 gives asin(0.5), which is 30°, and a clamped
         // 9.8 gives about 86°.
-        double d2 = (double) c;
-        Double.isNaN(d2);
-        double degrees = Math.toDegrees(Math.asin(d2 / 9.82d));
-        double d3 = (double) d;
-        Double.isNaN(d3);
-        double degrees2 = Math.toDegrees(Math.asin(d3 / 9.82d));
+        double degrees = Math.toDegrees(Math.asin(((double) c) / 9.82d));
+        double degrees2 = Math.toDegrees(Math.asin(((double) d) / 9.82d));
         // Angles just below zero are snapped to 0. This stops "%.0f" from printing "-0°" for a
         // reading such as -0.4°.
         if (degrees > -0.5d && degrees < 0.0d) {
@@ -458,21 +452,18 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         if (Math.abs(degrees) > 55.0d) {
             TextView textView = this.angleText;
             Intrinsics.checkNotNull(textView);
-            StringCompanionObject p = StringCompanionObject.INSTANCE;
             String format = String.format("y: %.0f°\n", Arrays.copyOf(new Object[]{Double.valueOf(degrees2)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
         } else if (Math.abs(degrees2) > 55.0d) {
             TextView textView2 = this.angleText;
             Intrinsics.checkNotNull(textView2);
-            StringCompanionObject p2 = StringCompanionObject.INSTANCE;
             String format2 = String.format("x: %.0f°\n", Arrays.copyOf(new Object[]{Double.valueOf(degrees)}, 1));
             Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             textView2.setText(format2);
         } else {
             TextView textView3 = this.angleText;
             Intrinsics.checkNotNull(textView3);
-            StringCompanionObject p3 = StringCompanionObject.INSTANCE;
             String format3 = String.format("x: %.0f°\ny: %.0f°", Arrays.copyOf(new Object[]{Double.valueOf(degrees), Double.valueOf(degrees2)}, 2));
             Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             textView3.setText(format3);

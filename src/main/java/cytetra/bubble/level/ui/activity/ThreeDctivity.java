@@ -19,7 +19,6 @@ import bubble.level.ruler.app.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -256,7 +255,6 @@ public final class ThreeDctivity extends ScreenshotActivity {
         // unclamped reading.
         float abs = Math.abs(x);
         float abs2 = Math.abs(y);
-        Math.abs(z);
         // Clamp to the gravity range so asin stays defined
         if (x > 9.8f) {
             x = 9.8f;
@@ -291,19 +289,16 @@ public final class ThreeDctivity extends ScreenshotActivity {
         // edge.
         if (Math.abs(degrees) > 55.0d) {
             TextView textView = binding2.tvAngle;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format("y: %.0f°", Arrays.copyOf(new Object[]{Double.valueOf(degrees2)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
         } else if (Math.abs(degrees2) > 55.0d) {
             TextView textView2 = binding2.tvAngle;
-            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             String format2 = String.format("x: %.0f°", Arrays.copyOf(new Object[]{Double.valueOf(degrees)}, 1));
             Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             textView2.setText(format2);
         } else {
             TextView textView3 = binding2.tvAngle;
-            StringCompanionObject stringCompanion3 = StringCompanionObject.INSTANCE;
             String format3 = String.format("x: %.0f° y: %.0f°", Arrays.copyOf(new Object[]{Double.valueOf(degrees), Double.valueOf(degrees2)}, 2));
             Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             textView3.setText(format3);
@@ -375,9 +370,8 @@ public final class ThreeDctivity extends ScreenshotActivity {
         view.setX((((float) width) + (x * f)) - ((float) (view.getWidth() / 2)));
         // y is subtracted because screen Y grows downward.
         binding2.centerDot.setY((((float) height) - (y * f)) - ((float) (binding2.centerDot.getHeight() / 2)));
-        double d = (double) abs;
         // Green when both tilts are near zero, or one is near zero and the other above 8
-        if (!(d >= 0.06d) && !((double) abs2 >= 0.06d) || !(d >= 0.06d) && !(abs2 <= 8.0f) || !((double) abs2 >= 0.06d) && !(abs <= 8.0f)) {
+        if (!(abs >= 0.06d) && !((double) abs2 >= 0.06d) || !(abs >= 0.06d) && !(abs2 <= 8.0f) || !((double) abs2 >= 0.06d) && !(abs <= 8.0f)) {
             binding2.tvAngle.setTextColor(Color.rgb(32, 255, 32));
         } else {
             binding2.tvAngle.setTextColor(Color.rgb(180, 180, 180));
