@@ -266,8 +266,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
         editor.apply();
         Context context = (Context) this$0.getApplicationContext();
         Resources resources = this$0.getResources();
-        // Passing 0 selects Toast.LENGTH_SHORT.
-        Toast.makeText(context, resources.getString(R.string.calibrate_reset), 0).show();
+        Toast.makeText(context, resources.getString(R.string.calibrate_reset), Toast.LENGTH_SHORT).show();
         // Returning true consumes the long click, so the normal click does not calibrate
         // afterwards.
         return true;
@@ -334,7 +333,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
                 editor.apply();
                 context = (Context) this$0.getApplicationContext();
                 resources = this$0.getResources();
-                Toast.makeText(context, resources.getString(R.string.calibrate_ok), 0).show();
+                Toast.makeText(context, resources.getString(R.string.calibrate_ok), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -342,7 +341,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
         // Tilted too far to calibrate.
         context = (Context) this$0.getApplicationContext();
         resources = this$0.getResources();
-        Toast.makeText(context, resources.getString(R.string.calibrate_error), 0).show();
+        Toast.makeText(context, resources.getString(R.string.calibrate_error), Toast.LENGTH_SHORT).show();
     }
 
     public final void startRefreshLoop() {
@@ -654,9 +653,9 @@ public final class HorizontalActivity extends ScreenshotActivity {
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) this._$_findCachedViewById(R.id.shimmerViewContainer);
         Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerViewContainer");
         AdLoader.loadAd(this, adParent, adContainer, shimmer, true, null, 16, null);
-        // getPreferences(0) uses MODE_PRIVATE and a file tied to this activity. Calibration saved
+        // getPreferences(MODE_PRIVATE) uses a file tied to this activity. Calibration saved
         // here is not shared with other screens.
-        SharedPreferences preferences = this.getPreferences(0);
+        SharedPreferences preferences = this.getPreferences(MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "getPreferences(MODE_PRIVATE)");
         this.prefs = preferences;
         this.tiltSensor = new TiltSensor((Context) this.getAppContext());

@@ -229,7 +229,7 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         edit.putFloat("calibrateOffsetX", 0.0f);
         edit.putFloat("calibrateOffsetY", 0.0f);
         edit.apply();
-        Toast.makeText(myVerticalActivity.getApplicationContext(), myVerticalActivity.getResources().getString(R.string.calibrate_reset), 0).show();
+        Toast.makeText(myVerticalActivity.getApplicationContext(), myVerticalActivity.getResources().getString(R.string.calibrate_reset), Toast.LENGTH_SHORT).show();
         return true;
     }
 
@@ -263,7 +263,7 @@ public final class MyVerticalActivity extends ScreenshotActivity {
                 return;
             }
         }
-        Toast.makeText(myVerticalActivity.getApplicationContext(), myVerticalActivity.getResources().getString(R.string.calibrate_error), 0).show();
+        Toast.makeText(myVerticalActivity.getApplicationContext(), myVerticalActivity.getResources().getString(R.string.calibrate_error), Toast.LENGTH_SHORT).show();
     }
 
     public static final void onScreenshotClick(MyVerticalActivity myVerticalActivity, RelativeLayout relativeLayout, View view) {
@@ -334,9 +334,9 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_vertical);
         this.context = this;
-        // getPreferences(0) is MODE_PRIVATE and scoped to this activity, so the calibration keys
+        // getPreferences(MODE_PRIVATE) is scoped to this activity, so the calibration keys
         // are not shared with other screens.
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "getPreferences(MODE_PRIVATE)");
         this.sharedPref = preferences;
 
@@ -347,15 +347,15 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         View findViewById2 = findViewById(R.id.rlCenter);
         View findViewById3 = findViewById(R.id.rlHorizontal);
         // If all three flags are false, all views are shown instead, so the screen is never empty.
-        // Visibility 4 is INVISIBLE, which keeps each hidden view's layout space.
+        // INVISIBLE keeps each hidden view's layout space.
         if (showHorizontal || showVertical || showCircle) {
-            findViewById.setVisibility(showVertical ? 0 : 4);
-            findViewById2.setVisibility(showCircle ? 0 : 4);
-            findViewById3.setVisibility(showHorizontal ? 0 : 4);
+            findViewById.setVisibility(showVertical ? View.VISIBLE : View.INVISIBLE);
+            findViewById2.setVisibility(showCircle ? View.VISIBLE : View.INVISIBLE);
+            findViewById3.setVisibility(showHorizontal ? View.VISIBLE : View.INVISIBLE);
         } else {
-            findViewById.setVisibility(0);
-            findViewById2.setVisibility(0);
-            findViewById3.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
+            findViewById2.setVisibility(View.VISIBLE);
+            findViewById3.setVisibility(View.VISIBLE);
         }
         // TiltSensor must exist before onResume, because every update and calibrate handler reads
         // it through checkNotNull.

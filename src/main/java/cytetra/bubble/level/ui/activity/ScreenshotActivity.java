@@ -341,7 +341,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
         try {
             startActivity(new Intent(
-                    "android.intent.action.VIEW", Uri.parse(appLink)));
+                    Intent.ACTION_VIEW, Uri.parse(appLink)));
         } catch (Exception e2) {
             Log.d("mLogs", String.valueOf(e2.getMessage()));
         }
@@ -410,8 +410,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
     public void showToast(String string) {
 
 
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, string, 0).show();
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
     }
 
     private static final void onRenameClicked(View view,

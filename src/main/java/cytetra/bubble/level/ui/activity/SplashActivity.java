@@ -54,9 +54,9 @@ public final class SplashActivity extends ScreenshotActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so the skip button replaces the progress view.
-        binding.skipButton.setVisibility(0);
-        binding.progressView.setVisibility(8);
+        // The skip button replaces the progress view.
+        binding.skipButton.setVisibility(View.VISIBLE);
+        binding.progressView.setVisibility(View.GONE);
     }
 
     @SuppressLint("SetTextI18n")

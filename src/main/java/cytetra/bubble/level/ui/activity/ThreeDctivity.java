@@ -408,17 +408,17 @@ public final class ThreeDctivity extends ScreenshotActivity {
         // When all three extras are false every view is shown anyway, so the screen is never
         // empty. A missing extra counts as true.
         if (booleanExtra || booleanExtra2 || booleanExtra3) {
-            binding2.verticalContainer.setVisibility(booleanExtra2 ? 0 : 4);
-            binding2.circleContainer.setVisibility(booleanExtra3 ? 0 : 4);
-            binding2.horizontalContainer.setVisibility(booleanExtra ? 0 : 4);
+            binding2.verticalContainer.setVisibility(booleanExtra2 ? View.VISIBLE : View.INVISIBLE);
+            binding2.circleContainer.setVisibility(booleanExtra3 ? View.VISIBLE : View.INVISIBLE);
+            binding2.horizontalContainer.setVisibility(booleanExtra ? View.VISIBLE : View.INVISIBLE);
         } else {
-            binding2.verticalContainer.setVisibility(0);
-            binding2.circleContainer.setVisibility(0);
-            binding2.horizontalContainer.setVisibility(0);
+            binding2.verticalContainer.setVisibility(View.VISIBLE);
+            binding2.circleContainer.setVisibility(View.VISIBLE);
+            binding2.horizontalContainer.setVisibility(View.VISIBLE);
         }
-        // 0 is MODE_PRIVATE; these preferences are scoped to this activity, so other screens do
+        // These preferences are scoped to this activity, so other screens do
         // not see the calibration.
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "getPreferences(MODE_PRIVATE)");
         this.sharedPref = preferences;
         this.sensor = new TiltSensor(getAppContext());
