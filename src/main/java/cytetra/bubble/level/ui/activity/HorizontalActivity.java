@@ -36,7 +36,7 @@ import sensor.TiltSensor;
  * Horizontal level screen.
  */
 public final class HorizontalActivity extends ScreenshotActivity {
-    public static final Launcher launcher = new Launcher(((DefaultConstructorMarker) (null)));
+    public static final Launcher launcher = new Launcher(null);
     private static int delayMs = 200;
     public Map<Integer, View> viewCache;
     private SharedPreferences prefs;
@@ -58,7 +58,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
 
     public HorizontalActivity() {
         super();
-        this.viewCache = (Map<Integer, View>) new LinkedHashMap<Integer, View>();
+        this.viewCache = new LinkedHashMap<>();
     }
 
     private final void bindViews() {
@@ -257,14 +257,14 @@ public final class HorizontalActivity extends ScreenshotActivity {
         // is never used.
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
-            preferences = (SharedPreferences) null;
+            preferences = null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putFloat("calibrateOffsetX", 0.0F);
         editor.putFloat("calibrateOffsetY", 0.0F);
         editor.apply();
-        Context context = (Context) this$0.getApplicationContext();
+        Context context = this$0.getApplicationContext();
         Resources resources = this$0.getResources();
         Toast.makeText(context, resources.getString(R.string.calibrate_reset), Toast.LENGTH_SHORT).show();
         // Returning true consumes the long click, so the normal click does not calibrate
@@ -322,7 +322,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
                 SharedPreferences preferences = this$0.prefs;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
-                    preferences = (SharedPreferences) null;
+                    preferences = null;
                 }
 
                 SharedPreferences.Editor editor = preferences.edit();
@@ -331,7 +331,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
                 // The write is applied asynchronously; the in-memory offsets already hold the new
                 // values.
                 editor.apply();
-                context = (Context) this$0.getApplicationContext();
+                context = this$0.getApplicationContext();
                 resources = this$0.getResources();
                 Toast.makeText(context, resources.getString(R.string.calibrate_ok), Toast.LENGTH_SHORT).show();
                 return;
@@ -339,7 +339,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
         }
 
         // Tilted too far to calibrate.
-        context = (Context) this$0.getApplicationContext();
+        context = this$0.getApplicationContext();
         resources = this$0.getResources();
         Toast.makeText(context, resources.getString(R.string.calibrate_error), Toast.LENGTH_SHORT).show();
     }
@@ -351,15 +351,14 @@ public final class HorizontalActivity extends ScreenshotActivity {
             this.refreshHandler.removeCallbacks(this.refreshTask);
         }
         Handler handler = this.refreshHandler = new Handler(Looper.getMainLooper());
-        HorizontalActivity activity = this;
 
-        this.refreshTask = (Runnable) (() -> refreshTick(activity));
+        this.refreshTask = () -> refreshTick(this);
         Intrinsics.checkNotNull(handler);
         Runnable task = this.refreshTask;
         Intrinsics.checkNotNull(task);
         // The first tick runs 10 ms after the resize task posted by scheduleResize on the same
         // main looper, so the sizes are set before the first update.
-        handler.postDelayed(task, (long) (delayMs + 10));
+        handler.postDelayed(task, delayMs + 10);
     }
 
     private static final void takeScreenshotOnClick(HorizontalActivity this$0, RelativeLayout layout, View view) {
@@ -386,11 +385,10 @@ public final class HorizontalActivity extends ScreenshotActivity {
 
     public final void scheduleResize() {
         this.layoutHandler = new Handler(Looper.getMainLooper());
-        HorizontalActivity activity = this;
-        Runnable resizeTask = () -> resizeBubbles(activity);
+        Runnable resizeTask = () -> resizeBubbles(this);
         Handler handler = this.layoutHandler;
         Intrinsics.checkNotNull(handler);
-        handler.postDelayed(resizeTask, (long) delayMs);
+        handler.postDelayed(resizeTask, delayMs);
     }
 
     /** Rebuilds level UI state from the latest sensor reading. */
@@ -447,21 +445,21 @@ public final class HorizontalActivity extends ScreenshotActivity {
             Object[] args = new Object[]{degreesY};
             String text = String.format("y: %.0f°\n", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
-            label.setText((CharSequence) text);
+            label.setText(text);
         } else if (Math.abs(degreesY) > 55.0) {
             TextView label = this.angleText;
             Intrinsics.checkNotNull(label);
             Object[] args = new Object[]{degreesX};
             String text = String.format("x: %.0f°\n", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
-            label.setText((CharSequence) text);
+            label.setText(text);
         } else {
             TextView label = this.angleText;
             Intrinsics.checkNotNull(label);
             Object[] args = new Object[]{degreesX, degreesY};
             String text = String.format("x: %.0f°\ny: %.0f°", Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
-            label.setText((CharSequence) text);
+            label.setText(text);
         }
 
         // Move the vertical bubble point based on tilt.
@@ -658,7 +656,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
         SharedPreferences preferences = this.getPreferences(MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "getPreferences(MODE_PRIVATE)");
         this.prefs = preferences;
-        this.tiltSensor = new TiltSensor((Context) this.getAppContext());
+        this.tiltSensor = new TiltSensor(this.getAppContext());
         // The views must be bound before either task is scheduled, because the resize task and the
         // updates dereference them.
         this.bindViews();
@@ -668,24 +666,24 @@ public final class HorizontalActivity extends ScreenshotActivity {
         ImageButton button = this.calibrateButton;
         Intrinsics.checkNotNull(button);
 
-        button.setOnLongClickListener((View.OnLongClickListener) (new View.OnLongClickListener() {
+        button.setOnLongClickListener(new View.OnLongClickListener() {
             public final boolean onLongClick(View v) {
                 return resetCalibration(HorizontalActivity.this, v);
             }
-        }));
+        });
         button = this.calibrateButton;
         Intrinsics.checkNotNull(button);
-        button.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 calibrate(HorizontalActivity.this, v);
             }
-        }));
+        });
         // Load saved calibration offsets.
         SharedPreferences stored = this.prefs;
         SharedPreferences source;
         if (stored == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
-            source = (SharedPreferences) null;
+            source = null;
         } else {
             source = stored;
         }
@@ -696,7 +694,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
         stored = this.prefs;
         if (stored == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
-            source = (SharedPreferences) null;
+            source = null;
         } else {
             source = stored;
         }
@@ -704,11 +702,11 @@ public final class HorizontalActivity extends ScreenshotActivity {
         this.offsetY = source.getFloat("calibrateOffsetY", 0.0F);
         // The layout is captured once here and passed to every screenshot click.
         RelativeLayout mainLayout = (RelativeLayout) this.findViewById(R.id.rlMain);
-        this.findViewById(R.id.ivScreenShot).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        this.findViewById(R.id.ivScreenShot).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 takeScreenshotOnClick(HorizontalActivity.this, mainLayout, v);
             }
-        }));
+        });
     }
 
     /** Starts {@link HorizontalActivity}. */

@@ -313,7 +313,7 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         setRunnableCode(() -> runUpdate(this));
         Handler handler = this.updateHandler;
         Intrinsics.checkNotNull(handler);
-        handler.postDelayed(getRunnableCode(), (long) (timeStep + 10));
+        handler.postDelayed(getRunnableCode(), timeStep + 10);
     }
 
     public final void scheduleLayout() {
@@ -321,7 +321,7 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         Runnable runnable = () -> resizeViews(this);
         Handler handler = this.layoutHandler;
         Intrinsics.checkNotNull(handler);
-        handler.postDelayed(runnable, (long) timeStep);
+        handler.postDelayed(runnable, timeStep);
     }
 
     public final void setRunnableCode(Runnable runnable) {
@@ -437,8 +437,8 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         // The clamp to ±9.8 keeps the asin argument below 1, because the divisor is 9.82, so the
         // result is never NaN. For example, c = 4.91 gives asin(0.5), which is 30°, and a clamped
         // 9.8 gives about 86°.
-        double degrees = Math.toDegrees(Math.asin(((double) c) / 9.82d));
-        double degrees2 = Math.toDegrees(Math.asin(((double) d) / 9.82d));
+        double degrees = Math.toDegrees(Math.asin(c / 9.82d));
+        double degrees2 = Math.toDegrees(Math.asin(d / 9.82d));
         // Angles just below zero are snapped to 0. This stops "%.0f" from printing "-0°" for a
         // reading such as -0.4°.
         if (degrees > -0.5d && degrees < 0.0d) {
@@ -656,7 +656,7 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         Intrinsics.checkNotNull(centerPointY);
         imageView34.setY(height3 - ((int) (d * f)) - centerPointY.getHeight() / 2);
         // Green text when the device is close to level on the shown axes.
-        if (!((double) abs >= 0.06d) && !(abs2 >= 0.06d) || !((double) abs >= 0.06d) && !(abs2 <= 8.0f) || !(abs2 >= 0.06d) && !(abs <= 8.0f)) {
+        if (!(abs >= 0.06d) && !(abs2 >= 0.06d) || !(abs >= 0.06d) && !(abs2 <= 8.0f) || !(abs2 >= 0.06d) && !(abs <= 8.0f)) {
             TextView textView8 = this.angleText;
             Intrinsics.checkNotNull(textView8);
             textView8.setTextColor(Color.rgb(32, 255, 32));

@@ -237,14 +237,13 @@ public abstract class ScreenshotActivity extends ComponentActivity {
         builder.setCancelable(true).setView(inflate);
 
 
-        Dialog created = builder
+        AlertDialog created = builder
                 .create();
         // The dialog is put into the holder only after it is created, so the rename click handler
         // can dismiss it later.
         dialog2.element = created;
 
 
-        AlertDialog alertDialog = (AlertDialog) created;
         Window window = created.getWindow();
 
 
@@ -253,7 +252,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
         if (attributes != null)
             attributes.windowAnimations = R.style.DialogAnimation;
 
-        alertDialog.show();
+        created.show();
     }
 
 

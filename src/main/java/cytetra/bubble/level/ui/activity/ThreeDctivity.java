@@ -32,7 +32,7 @@ import android.util.Log;
 import databinding.ActivityThreeDBinding;
 
 public final class ThreeDctivity extends ScreenshotActivity {
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     private static String circleExtra = "circleView";
     private static String horizontalExtra = "HorizontalView";
     private static int sensorDelay = 200;
@@ -217,7 +217,7 @@ public final class ThreeDctivity extends ScreenshotActivity {
         Intrinsics.checkNotNull(handler);
         // The first tick is 10 ms after the resize post of the same delay, so the layout normally
         // has its sizes before the bubbles are placed.
-        handler.postDelayed(getRunnableCode(), (long) (sensorDelay + 10));
+        handler.postDelayed(getRunnableCode(), sensorDelay + 10);
     }
 
     public final void scheduleResize() {
@@ -232,7 +232,7 @@ public final class ThreeDctivity extends ScreenshotActivity {
         };
         Handler handler = this.resizeHandler;
         Intrinsics.checkNotNull(handler);
-        handler.postDelayed(runnable, (long) sensorDelay);
+        handler.postDelayed(runnable, sensorDelay);
     }
 
     public final void setRunnableCode(Runnable runnable) {
@@ -371,7 +371,7 @@ public final class ThreeDctivity extends ScreenshotActivity {
         // y is subtracted because screen Y grows downward.
         binding2.centerDot.setY((((float) height) - (y * f)) - ((float) (binding2.centerDot.getHeight() / 2)));
         // Green when both tilts are near zero, or one is near zero and the other above 8
-        if (!(abs >= 0.06d) && !((double) abs2 >= 0.06d) || !(abs >= 0.06d) && !(abs2 <= 8.0f) || !((double) abs2 >= 0.06d) && !(abs <= 8.0f)) {
+        if (!(abs >= 0.06d) && !(abs2 >= 0.06d) || !(abs >= 0.06d) && !(abs2 <= 8.0f) || !(abs2 >= 0.06d) && !(abs <= 8.0f)) {
             binding2.tvAngle.setTextColor(Color.rgb(32, 255, 32));
         } else {
             binding2.tvAngle.setTextColor(Color.rgb(180, 180, 180));

@@ -56,7 +56,7 @@ public final class ViewImageActivity extends ScreenshotActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_viewimage);
+        setContentView(R.layout.activity_viewimage);
         // The path comes only from the intent. If the "filePath" extra is missing, new File(null)
         // throws a NullPointerException.
         String stringExtra = getIntent().getStringExtra("filePath");
