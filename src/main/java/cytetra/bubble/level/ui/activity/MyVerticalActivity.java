@@ -343,19 +343,19 @@ public final class MyVerticalActivity extends ScreenshotActivity {
         boolean showHorizontal = getIntent().getBooleanExtra(horizontalViewKey, true);
         boolean showVertical = getIntent().getBooleanExtra(verticalViewKey, true);
         boolean showCircle = getIntent().getBooleanExtra(circleViewKey, true);
-        View findViewById = findViewById(R.id.rlVertical);
-        View findViewById2 = findViewById(R.id.rlCenter);
-        View findViewById3 = findViewById(R.id.rlHorizontal);
+        View verticalView = findViewById(R.id.rlVertical);
+        View circleView = findViewById(R.id.rlCenter);
+        View horizontalView = findViewById(R.id.rlHorizontal);
         // If all three flags are false, all views are shown instead, so the screen is never empty.
         // INVISIBLE keeps each hidden view's layout space.
         if (showHorizontal || showVertical || showCircle) {
-            findViewById.setVisibility(showVertical ? View.VISIBLE : View.INVISIBLE);
-            findViewById2.setVisibility(showCircle ? View.VISIBLE : View.INVISIBLE);
-            findViewById3.setVisibility(showHorizontal ? View.VISIBLE : View.INVISIBLE);
+            verticalView.setVisibility(showVertical ? View.VISIBLE : View.INVISIBLE);
+            circleView.setVisibility(showCircle ? View.VISIBLE : View.INVISIBLE);
+            horizontalView.setVisibility(showHorizontal ? View.VISIBLE : View.INVISIBLE);
         } else {
-            findViewById.setVisibility(View.VISIBLE);
-            findViewById2.setVisibility(View.VISIBLE);
-            findViewById3.setVisibility(View.VISIBLE);
+            verticalView.setVisibility(View.VISIBLE);
+            circleView.setVisibility(View.VISIBLE);
+            horizontalView.setVisibility(View.VISIBLE);
         }
         // TiltSensor must exist before onResume, because every update and calibrate handler reads
         // it through checkNotNull.

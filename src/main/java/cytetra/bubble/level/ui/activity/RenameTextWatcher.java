@@ -28,14 +28,14 @@ public final class RenameTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ((Button) view.findViewById(R.id.btn_rename)).setEnabled(s.length() > 0);
-        boolean fl = s.length() > 0;
+        boolean hasText = s.length() > 0;
         ((Button) view.findViewById(R.id.btn_rename)).setBackgroundColor(
-                ContextCompat.getColor(activity.getAppContext(), fl ? R.color.black : R.color.grey));
+                ContextCompat.getColor(activity.getAppContext(), hasText ? R.color.black : R.color.grey));
     }
 }

@@ -75,8 +75,8 @@ public abstract class ScreenshotActivity extends ComponentActivity {
             GlobalActivity.AdController controller = GlobalActivity.Companion;
             controller.setActivity(this);
             controller.initAds(this.getAppContext());
-        } catch (Exception e2) {
-            Log.e(tag, "onCreate: " + e2.getMessage());
+        } catch (Exception e) {
+            Log.e(tag, "onCreate: " + e.getMessage());
         }
 
     }
@@ -197,7 +197,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
     public final void showRenameDialog(File file) {
 
 
-        Ref.ObjectRef dialog2 = new Ref.ObjectRef();
+        Ref.ObjectRef dialog = new Ref.ObjectRef();
 
 
         LayoutInflater layoutInflater = getLayoutInflater();
@@ -229,7 +229,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
         ((Button) inflate.findViewById(R.id.btn_rename)).setOnClickListener((view) -> ScreenshotActivity.onRenameClicked(inflate,
                 this,
                 file,
-                dialog2,
+                dialog,
                 view));
 
 
@@ -241,7 +241,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
                 .create();
         // The dialog is put into the holder only after it is created, so the rename click handler
         // can dismiss it later.
-        dialog2.element = created;
+        dialog.element = created;
 
 
         Window window = created.getWindow();
@@ -262,9 +262,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
 
-        String formated = simpleDateFormat.format(date);
-
-        return formated;
+        return simpleDateFormat.format(date);
     }
 
 
@@ -273,15 +271,15 @@ public abstract class ScreenshotActivity extends ComponentActivity {
             Log.d(tag, "copyFiles: ");
 
 
-            String getAppName = getString(R.string.app_name);
+            String appName = getString(R.string.app_name);
 
 
-            File excessFile = new File(Environment.getExternalStorageDirectory().toString() +
-                    "/" + getAppName + "/");
+            File oldFolder = new File(Environment.getExternalStorageDirectory().toString() +
+                    "/" + appName + "/");
 
             // listFiles returns null when the folder is missing; the for loop then throws and
             // lands in the catch.
-            File filesList[] = excessFile.listFiles();
+            File filesList[] = oldFolder.listFiles();
 
 
             File directory = getAppDirectory();
@@ -307,7 +305,7 @@ public abstract class ScreenshotActivity extends ComponentActivity {
 
             // This only removes the folder once it is empty, so files that failed to copy keep it
             // in place.
-            excessFile.delete();
+            oldFolder.delete();
         } catch (Exception e) {
             Log.e(tag, "copyFiles: " + e.getMessage());
         }
@@ -321,10 +319,10 @@ public abstract class ScreenshotActivity extends ComponentActivity {
     public File getAppDirectory() {
 
 
-        String getAppName = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
 
 
-        File directory = new File(getFilesDir().getAbsolutePath() + File.separator + getAppName + File.separator);
+        File directory = new File(getFilesDir().getAbsolutePath() + File.separator + appName + File.separator);
 
         if (!directory.exists()) {
 
@@ -341,8 +339,8 @@ public abstract class ScreenshotActivity extends ComponentActivity {
         try {
             startActivity(new Intent(
                     Intent.ACTION_VIEW, Uri.parse(appLink)));
-        } catch (Exception e2) {
-            Log.d("mLogs", String.valueOf(e2.getMessage()));
+        } catch (Exception e) {
+            Log.d("mLogs", String.valueOf(e.getMessage()));
         }
     }
 
@@ -428,22 +426,19 @@ public abstract class ScreenshotActivity extends ComponentActivity {
             hasName = true;
         }
         if (hasName) {
-            File directory2 = directory;
+            if (directory.exists()) {
 
 
-            if (directory2.exists()) {
-
-
-                File file2 = new File(directory2, file.getName());
+                File source = new File(directory, file.getName());
 
 
                 // The renamed file always gets a ".jpg" extension, whatever the original extension
                 // was.
-                File file4 = new File(directory2, newName + ".jpg");
+                File target = new File(directory, newName + ".jpg");
 
 
                 // A name that another file holds, or a failed rename, keeps the dialog open.
-                if (file4.exists() && !file4.equals(file2) || !file2.renameTo(file4)) {
+                if (target.exists() && !target.equals(source) || !source.renameTo(target)) {
                     activity.showToast("Could not rename to " + newName);
                     return;
                 }

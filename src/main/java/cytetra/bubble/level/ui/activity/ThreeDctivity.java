@@ -402,15 +402,15 @@ public final class ThreeDctivity extends ScreenshotActivity {
         ShimmerFrameLayout shimmerFrameLayout = binding2.shimmerViewContainer;
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerViewContainer");
         AdLoader.loadBannerAd$default(this, cardView, frameLayout, shimmerFrameLayout, false, null, 24, null);
-        boolean booleanExtra = getIntent().getBooleanExtra(horizontalExtra, true);
-        boolean booleanExtra2 = getIntent().getBooleanExtra(verticalExtra, true);
-        boolean booleanExtra3 = getIntent().getBooleanExtra(circleExtra, true);
+        boolean showHorizontal = getIntent().getBooleanExtra(horizontalExtra, true);
+        boolean showVertical = getIntent().getBooleanExtra(verticalExtra, true);
+        boolean showCircle = getIntent().getBooleanExtra(circleExtra, true);
         // When all three extras are false every view is shown anyway, so the screen is never
         // empty. A missing extra counts as true.
-        if (booleanExtra || booleanExtra2 || booleanExtra3) {
-            binding2.verticalContainer.setVisibility(booleanExtra2 ? View.VISIBLE : View.INVISIBLE);
-            binding2.circleContainer.setVisibility(booleanExtra3 ? View.VISIBLE : View.INVISIBLE);
-            binding2.horizontalContainer.setVisibility(booleanExtra ? View.VISIBLE : View.INVISIBLE);
+        if (showHorizontal || showVertical || showCircle) {
+            binding2.verticalContainer.setVisibility(showVertical ? View.VISIBLE : View.INVISIBLE);
+            binding2.circleContainer.setVisibility(showCircle ? View.VISIBLE : View.INVISIBLE);
+            binding2.horizontalContainer.setVisibility(showHorizontal ? View.VISIBLE : View.INVISIBLE);
         } else {
             binding2.verticalContainer.setVisibility(View.VISIBLE);
             binding2.circleContainer.setVisibility(View.VISIBLE);
