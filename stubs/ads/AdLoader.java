@@ -22,13 +22,13 @@ public final class AdLoader {
         adParent.setVisibility(View.GONE);
     }
 
-    public static final void loadBigAd$default(Activity activity, CardView adParent, FrameLayout adContainer,
-                                               ShimmerFrameLayout shimmer, boolean flag, String name, int mask, Object marker) {
+    public static final void loadBigAd(Activity activity, CardView adParent, FrameLayout adContainer,
+                                       ShimmerFrameLayout shimmer, boolean flag, String name, int mask, Object marker) {
         loadAd(activity, adParent, adContainer, shimmer, flag, name, mask, marker);
     }
 
-    public static final void loadBannerAd$default(Activity activity, CardView adParent, FrameLayout adContainer,
-                                                  ShimmerFrameLayout shimmer, boolean flag, String name, int mask, Object marker) {
+    public static final void loadBannerAd(Activity activity, CardView adParent, FrameLayout adContainer,
+                                          ShimmerFrameLayout shimmer, boolean flag, String name, int mask, Object marker) {
         loadAd(activity, adParent, adContainer, shimmer, flag, name, mask, marker);
     }
 }

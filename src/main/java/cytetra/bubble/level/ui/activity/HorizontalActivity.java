@@ -276,7 +276,7 @@ public final class HorizontalActivity extends ScreenshotActivity {
      * Found views are cached by id. Misses are not cached, so a missing id is looked up again on
      * every call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         Map<Integer, View> cache = this.viewCache;
         Integer key = id;
         Object cached = cache.get(key);
@@ -644,11 +644,11 @@ public final class HorizontalActivity extends ScreenshotActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_horizontal);
-        CardView adParent = (CardView) this._$_findCachedViewById(R.id.adParentView);
+        CardView adParent = (CardView) this.findCachedViewById(R.id.adParentView);
         Intrinsics.checkNotNullExpressionValue(adParent, "adParentView");
-        FrameLayout adContainer = (FrameLayout) this._$_findCachedViewById(R.id.adFrameContainer);
+        FrameLayout adContainer = (FrameLayout) this.findCachedViewById(R.id.adFrameContainer);
         Intrinsics.checkNotNullExpressionValue(adContainer, "adFrameContainer");
-        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) this._$_findCachedViewById(R.id.shimmerViewContainer);
+        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) this.findCachedViewById(R.id.shimmerViewContainer);
         Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerViewContainer");
         AdLoader.loadAd(this, adParent, adContainer, shimmer, true, null, 16, null);
         // getPreferences(MODE_PRIVATE) uses a file tied to this activity. Calibration saved

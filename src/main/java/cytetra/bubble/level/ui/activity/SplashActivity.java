@@ -86,7 +86,7 @@ public final class SplashActivity extends ScreenshotActivity {
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerViewContainer");
         // The flag false, the null and the mask 24 leave the last two optional arguments at their
         // defaults.
-        AdLoader.loadBigAd$default(this, cardView, frameLayout, shimmerFrameLayout, false, null, 24, null);
+        AdLoader.loadBigAd(this, cardView, frameLayout, shimmerFrameLayout, false, null, 24, null);
         ActivitySplashBinding activitySplashBinding2 = activitySplashBinding;
         SplashActivity splashActivity = this;
         activitySplashBinding.skipButton.setOnClickListener(new View.OnClickListener() {

@@ -172,10 +172,10 @@ public final class ThreeDctivity extends ScreenshotActivity {
         activity.showToast(string3);
     }
 
-    private static final void onScreenshotClick(ThreeDctivity activity, ActivityThreeDBinding $this_apply, View view) {
+    private static final void onScreenshotClick(ThreeDctivity activity, ActivityThreeDBinding binding, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        RelativeLayout relativeLayout = $this_apply.rlMain;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        RelativeLayout relativeLayout = binding.rlMain;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlMain");
         activity.takeScreenShoot(relativeLayout);
     }
@@ -401,7 +401,7 @@ public final class ThreeDctivity extends ScreenshotActivity {
         Intrinsics.checkNotNullExpressionValue(frameLayout, "adFrameContainer");
         ShimmerFrameLayout shimmerFrameLayout = binding2.shimmerViewContainer;
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerViewContainer");
-        AdLoader.loadBannerAd$default(this, cardView, frameLayout, shimmerFrameLayout, false, null, 24, null);
+        AdLoader.loadBannerAd(this, cardView, frameLayout, shimmerFrameLayout, false, null, 24, null);
         boolean showHorizontal = getIntent().getBooleanExtra(horizontalExtra, true);
         boolean showVertical = getIntent().getBooleanExtra(verticalExtra, true);
         boolean showCircle = getIntent().getBooleanExtra(circleExtra, true);

@@ -25,16 +25,16 @@ public final class ViewImageActivity extends ScreenshotActivity {
         activity.finish();
     }
 
-    private static final void onOpenClick(ViewImageActivity activity, File $file, View view) {
+    private static final void onOpenClick(ViewImageActivity activity, File file, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter($file, "$file");
-        activity.shareImage($file);
+        Intrinsics.checkNotNullParameter(file, "$file");
+        activity.shareImage(file);
     }
 
-    private static final void onShareClick(ViewImageActivity activity, File $file, View view) {
+    private static final void onShareClick(ViewImageActivity activity, File file, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter($file, "$file");
-        activity.shareImage($file);
+        Intrinsics.checkNotNullParameter(file, "$file");
+        activity.shareImage(file);
     }
 
     /**
